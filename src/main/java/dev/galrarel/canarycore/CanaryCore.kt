@@ -45,7 +45,10 @@ class CanaryCore : JavaPlugin() {
     override fun onDisable() {
     }
 
-    fun loadConfig() {}
+    fun loadConfig() {
+        this.configurationProvider.messages
+        this.configurationProvider.license
+    }
 
     fun registerCommands() {
         // One Lamp instance registers every command below; each class's annotations decide its

@@ -8,7 +8,7 @@ import org.bukkit.configuration.file.YamlConfiguration
 
 abstract class Configuration : YamlConfiguration() {
 
-    private val file: File by lazy { File(CanaryCore.get().dataFolder, getFileName()) }
+    private val file: File by lazy { File(CanaryCore.get().dataFolder, fileName) }
 
     companion object {
         /**
@@ -37,7 +37,7 @@ abstract class Configuration : YamlConfiguration() {
         return this
     }
 
-    abstract fun getFileName(): String
+    abstract val fileName: String
 
     private fun reload() {
         // Saving right after loading writes the file back in the form this YAML library produces.
