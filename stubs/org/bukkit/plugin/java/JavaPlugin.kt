@@ -8,6 +8,7 @@ import org.bukkit.plugin.Plugin
 import org.bukkit.plugin.PluginDescriptionFile
 import java.io.File
 import java.nio.file.Files
+import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.util.logging.Logger
 
 abstract class JavaPlugin : Plugin {
@@ -27,7 +28,7 @@ abstract class JavaPlugin : Plugin {
         val out = File(dataFolder, resourcePath)
         if (out.exists() && !replace) return
         out.parentFile.mkdirs()
-        javaClass.classLoader.getResourceAsStream(resourcePath)!!.use { Files.copy(it, out.toPath()) }
+        javaClass.classLoader.getResourceAsStream(resourcePath)!!.use { Files.copy(it, out.toPath(), REPLACE_EXISTING) }
     }
 
     companion object {

@@ -15,9 +15,10 @@ object License {
     fun verify(key: String) {
         val server = CanaryCore.get().configurationProvider.license.getString("license-server")!!
         val connection = URI("$server?key=${URLEncoder.encode(key, Charsets.UTF_8)}").toURL().openConnection() as HttpURLConnection
+        val code = connection.responseCode
 
-        if (connection.responseCode != 200)
-            throw IllegalStateException("License refused by $server (HTTP ${connection.responseCode})")
+        if (code != 200)
+            throw IllegalStateException("License refused by $server (HTTP $code)")
     }
 
 }
