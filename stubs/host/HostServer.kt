@@ -5,6 +5,7 @@ package host
 
 import org.bukkit.Bukkit
 import org.bukkit.GameMode
+import org.bukkit.Location
 import org.bukkit.Server
 import org.bukkit.command.CommandSender
 import org.bukkit.command.ConsoleCommandSender
@@ -14,7 +15,7 @@ import org.bukkit.event.EventPriority
 import org.bukkit.event.Listener
 import org.bukkit.event.player.PlayerJoinEvent
 import org.bukkit.event.player.PlayerQuitEvent
-import org.bukkit.inventory.Inventory
+import org.bukkit.inventory.InventoryView
 import org.bukkit.plugin.EventExecutor
 import org.bukkit.plugin.Plugin
 import org.bukkit.plugin.PluginDescriptionFile
@@ -91,15 +92,17 @@ class HostServer(private val root: File) : Server, PluginManager {
 class HostPlayer(override val name: String, private vararg val permissions: String) : Player {
     override val uniqueId: UUID = UUID.nameUUIDFromBytes(name.toByteArray())
     val messages = mutableListOf<String>()
-    var openedInventory: Inventory? = null
+    var workbenchOpen = false
     override var foodLevel = 0
     override var saturation = 0F
     override var isFlying = false
     override var allowFlight = false
     override var gameMode = GameMode.SURVIVAL
 
-    override fun openInventory(inventory: Inventory) {
-        openedInventory = inventory
+    /** No blocks stand here, so a crafting table opens only when forced. */
+    override fun openWorkbench(location: Location?, force: Boolean): InventoryView? {
+        workbenchOpen = force
+        return null
     }
 
     override fun sendMessage(message: String) {

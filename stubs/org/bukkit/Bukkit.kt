@@ -5,9 +5,6 @@ package org.bukkit
 import org.bukkit.command.CommandSender
 import org.bukkit.command.ConsoleCommandSender
 import org.bukkit.entity.Player
-import org.bukkit.event.inventory.InventoryType
-import org.bukkit.inventory.Inventory
-import org.bukkit.inventory.InventoryHolder
 import org.bukkit.plugin.PluginManager
 import java.util.UUID
 
@@ -17,14 +14,6 @@ object Bukkit {
 
     @JvmStatic
     fun getOnlinePlayers(): Collection<Player> = server.onlinePlayers
-
-    @JvmStatic
-    fun createInventory(owner: InventoryHolder?, type: InventoryType, title: String): Inventory =
-        object : Inventory {
-            override val holder = owner
-            override val type = type
-            override val title = title
-        }
 }
 
 interface Server {
@@ -39,6 +28,8 @@ interface Server {
 interface OfflinePlayer {
     val uniqueId: UUID
 }
+
+class Location
 
 enum class GameMode { CREATIVE, SURVIVAL, ADVENTURE, SPECTATOR }
 

@@ -2,9 +2,10 @@
 package org.bukkit.entity
 
 import org.bukkit.GameMode
+import org.bukkit.Location
 import org.bukkit.OfflinePlayer
 import org.bukkit.command.CommandSender
-import org.bukkit.inventory.Inventory
+import org.bukkit.inventory.InventoryView
 
 interface Player : CommandSender, OfflinePlayer {
     var foodLevel: Int
@@ -12,5 +13,5 @@ interface Player : CommandSender, OfflinePlayer {
     var isFlying: Boolean
     var allowFlight: Boolean
     var gameMode: GameMode
-    fun openInventory(inventory: Inventory)
+    fun openWorkbench(location: Location?, force: Boolean): InventoryView?
 }

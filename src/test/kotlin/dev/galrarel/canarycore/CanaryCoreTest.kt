@@ -6,7 +6,6 @@ import host.HostPlayer
 import host.HostServer
 import host.startLicenseServer
 import org.bukkit.GameMode
-import org.bukkit.event.inventory.InventoryType
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -53,10 +52,9 @@ class CanaryCoreTest {
     fun `craft opens a workbench under either name`() {
         val player = TestHost.join("Crafter", "command.craft")
         for (line in listOf("craft", "craftingtable")) {
-            player.openedInventory = null
+            player.workbenchOpen = false
             assertEquals("Opened a crafting table.", player.run(line))
-            assertEquals(InventoryType.WORKBENCH, player.openedInventory!!.type)
-            assertEquals("Crafter's crafting table", player.openedInventory!!.title)
+            assertTrue(player.workbenchOpen)
         }
     }
 
@@ -94,7 +92,7 @@ class CanaryCoreTest {
         for (line in listOf("craft", "fly", "gmc", "helpop hi", "report Guest x")) {
             assertEquals("You do not have permission to execute this command.", player.run(line))
         }
-        assertEquals(null, player.openedInventory)
+        assertFalse(player.workbenchOpen)
         assertFalse(player.isFlying)
         assertEquals(GameMode.SURVIVAL, player.gameMode)
     }

@@ -1,4 +1,0 @@
-// Stand-in for Bukkit's InventoryType (org.bukkit.event.inventory).
-package org.bukkit.event.inventory
-
-enum class InventoryType { WORKBENCH }
