@@ -8,14 +8,13 @@ import net.kyori.adventure.platform.bukkit.BukkitAudiences
 import net.kyori.adventure.text.minimessage.MiniMessage
 import org.bukkit.command.CommandSender
 import org.bukkit.entity.Player
-import org.bukkit.plugin.Plugin
 
 class MiniMessageColorResolver : ColorResolver {
 
     /**
      * Built once per resolver and bound to the CanaryCore plugin instance.
      */
-    val audience: BukkitAudiences = BukkitAudiences.create(CanaryCore.get() as Plugin)
+    val audience: BukkitAudiences = BukkitAudiences.create(CanaryCore.get())
     val mm: MiniMessage = MiniMessage.miniMessage()
 
     override val name: String
