@@ -20,9 +20,7 @@ class LegacyColorResolver : ColorResolver {
         var string = CanaryCore.get().configurationProvider.messages.getString(path)
             ?: CanaryCore.get().configurationProvider.messages.getString("path-not-found")!!
         // "[path]" is replaced first, so the fallback message can show which path was missing.
-        val pathPlaceholder = Placeholder("[path]", path)
-
-        string = pathPlaceholder.replaceInString(string)
+        string = Placeholder("[path]", path).replaceInString(string)
 
         placeholders.forEach { string = it.replaceInString(string) }
 

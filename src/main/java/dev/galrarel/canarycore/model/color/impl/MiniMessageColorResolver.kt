@@ -27,9 +27,7 @@ class MiniMessageColorResolver : ColorResolver {
     override fun sendToSender(sender: CommandSender, path: String, vararg placeholders: Placeholder) {
         var string = CanaryCore.get().configurationProvider.messages.getString(path)
             ?: CanaryCore.get().configurationProvider.messages.getString("path-not-found")!!
-        val pathPlaceholder = Placeholder("[path]", path)
-
-        string = pathPlaceholder.replaceInString(string)
+        string = Placeholder("[path]", path).replaceInString(string)
 
         placeholders.forEach { string = it.replaceInString(string) }
 
